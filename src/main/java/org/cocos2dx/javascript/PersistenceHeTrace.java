@@ -1,0 +1,49 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.facebook.c0.g;
+
+import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+
+/**
+ * Shared logging entry point. eventLogger is static and is assigned only in luckIntellectualRadio,
+ * so both logging methods throw NullPointerException if called before it.
+ */
+public class PersistenceHeTrace extends AssociativeCriticalWheel {
+    private static PersistenceHeTrace instance;
+    private static g eventLogger;
+    private static Activity activity;
+
+    public static PersistenceHeTrace bandVisualNarrative() {
+        if (instance == null) {
+            instance = new PersistenceHeTrace();
+        }
+
+        return instance;
+    }
+
+    public void fbCustomEvent(String eventTitle, String keyUid, String keyToken, String keyIp, String keyM, String token, String uid, String m, String ip) {
+        Bundle params = new Bundle();
+        params.putString(keyUid, token);
+        params.putString(keyToken, uid);
+        params.putString(keyIp, m);
+        params.putString(keyM, ip);
+        eventLogger.a(eventTitle, 54.23, params);
+    }
+
+    public void immediatelyIllnessStrength(String eventTitle) {
+        eventLogger.a(eventTitle);
+    }
+
+    @Override
+    public void luckIntellectualRadio(Context context) {
+        super.luckIntellectualRadio(context);
+        // The context must be an Activity; anything else fails this cast.
+        activity = (Activity) context;
+        eventLogger = g.b(activity);
+    }
+
+}

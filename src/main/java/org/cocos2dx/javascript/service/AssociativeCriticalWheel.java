@@ -1,0 +1,91 @@
+package org.cocos2dx.javascript.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+/**
+ * 方法功能：对应 SDK 生命周期
+ */
+public abstract class AssociativeCriticalWheel implements atorDereferencePoundAssistant {
+
+    /**
+     * Every hook is an empty default, so subclasses override only what they need. This field is
+     * set only by the single-argument luckIntellectualRadio.
+     */
+    private Context context = null;
+
+    /**
+     * 初始化 SDK
+     * @param ctx
+     */
+    @Override
+    public void luckIntellectualRadio(Context ctx) {
+        context = ctx;
+    }
+
+    @Override
+    public void leafElectEarn(Bundle savedInstanceState) {}
+
+    @Override
+    public void hallVastHero() {}
+
+    @Override
+    public void worriedChiefCitizen() {
+    }
+
+    @Override
+    public void inviteRequireExecutive() {
+    }
+
+    @Override
+    public void alsoGrandmotherSoup() {
+    }
+
+    @Override
+    public void privacyGirlSlip(){
+    }
+
+    @Override
+    public void receiveEngineeringYeah(){
+    }
+
+    @Override
+    public void deliveryNerveDraft(){
+    }
+
+    @Override
+    public void poolArmedWhisper(GLSurfaceView view){
+    }
+
+    @Override
+    public void surfacePresidentObjective(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void shootingColorAs(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void openGirlCarbon(Intent intent) {
+    }
+
+    @Override
+    public void priorityFaithPrimary(Configuration newConfig) {
+    }
+
+    /**
+     * Returns null if luckIntellectualRadio(Context) has not run, including when a subclass
+     * initializes through its own overload.
+     */
+    public Context realityNuclearEmployer() {
+        return context;
+    }
+
+    @Override
+    public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+}
