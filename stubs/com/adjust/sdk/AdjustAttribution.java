@@ -1,0 +1,5 @@
+package com.adjust.sdk;
+
+/** Stand-in for the Adjust SDK's AdjustAttribution callback data; the stand-in never reports one. */
+public class AdjustAttribution {
+}

@@ -1,0 +1,31 @@
+package com.facebook.c0;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.TreeSet;
+
+/**
+ * Stand-in for the Facebook app events logger: nothing is sent, each event is written to the log.
+ */
+public class g {
+
+    public static final String TAG = "AppEventsLogger";
+
+    public static g b(Context context) {
+        return new g();
+    }
+
+    public void a(String eventName) {
+        Log.i(TAG, eventName);
+    }
+
+    public void a(String eventName, double valueToSum, Bundle parameters) {
+        StringBuilder text = new StringBuilder(eventName).append(' ').append(valueToSum);
+        for (String key : new TreeSet<>(parameters.keySet())) {
+            text.append(' ').append(key).append('=').append(parameters.get(key));
+        }
+        Log.i(TAG, text.toString());
+    }
+}
