@@ -21,7 +21,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
   private static Activity activity;
   private static ControlProtocolHostMove instance;
   private static FirebaseAnalytics firebaseAnalytics;
-  private boolean tokenReceived = false;
+  private static boolean tokenReceived = false;
 
   @Override
   public void onDestroy() {

@@ -165,8 +165,7 @@ public class ExceptionHandlinCoatBond {
             return false;
         reset(zipPath, label, destDir);
         startExtraction();
-        // False in both branches. Use conferenceMultipleMention to tell whether a run began.
-        return false;
+        return true;
     }
 
     /**
