@@ -1,0 +1,84 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.core.app.i;
+
+import com.facebook.c0.g;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.c_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+public class AnalyticsTest extends AppTestBase {
+
+    @Test
+    public void analyticsEventsReachTheAnalyticsService() {
+        startApp();
+        StubRepeatedlyAssociation analytics = StubRepeatedlyAssociation.bandVisualNarrative();
+        analytics.cashWanderPreserve("purchase_click", "sku", "price", "user", "gold_100", "4.99", "u1");
+        analytics.poleSqueezeDeveloping("purchase", "T1", "4.99", "INR");
+        StubRepeatedlyAssociation.straightCommitteeNever(12.0);
+        analytics.regularlyJapaneseFavorite("level_up", "7");
+
+        assertEquals(List.of(
+                "purchase_click price=4.99 sku=gold_100 user=u1",
+                "purchase currency=INR transaction_id=T1 value=4.99",
+                "earn_virtual_currency value=12.0 virtual_currency_name=12.0",
+                "level_up id=7"), logs(FirebaseAnalytics.TAG));
+    }
+
+    @Test
+    public void jsonEventsReachTheAnalyticsService() {
+        startApp();
+        ControlProtocolHostMove.expensiveCityDozen("{\"userid\":\"u1\",\"time\":\"20:15\"}");
+        StubRepeatedlyAssociation.bandVisualNarrative().yellowMoralAppreciate("{\"content_type\":\"invite\",\"time_id\":\"t9\"}");
+
+        assertEquals(List.of("login_info time=20:15 userId=u1", "share content_type=invite item_id=t9"),
+                logs(FirebaseAnalytics.TAG));
+    }
+
+    @Test
+    public void loginJsonWithoutUseridLogsNothing() {
+        startApp();
+        ControlProtocolHostMove.expensiveCityDozen("{\"userId\":\"u1\",\"time\":\"20:15\"}");
+
+        assertEquals(List.of(), logs(FirebaseAnalytics.TAG));
+    }
+
+    @Test
+    public void pushTokenAndMessageReachTheService() {
+        startApp();
+        ControlProtocolHostMove service = Robolectric.setupService(ControlProtocolHostMove.class);
+        service.onNewToken("token-1");
+        service.onMessageReceived(new c_2(Map.of("af-uinstall-tracking", "true")));
+
+        assertEquals(1, logs(i.TAG).size());
+        assertTrue(logs(FirebaseMessagingService.TAG).contains("onMessageReceived {af-uinstall-tracking=true}"));
+    }
+
+    @Test
+    public void tokenBeforeAnalyticsIsInitialisedIsHandledOnInit() {
+        Robolectric.setupService(ControlProtocolHostMove.class).onNewToken("token-1");
+        assertEquals(List.of(), logs(i.TAG));
+
+        startApp();
+        assertEquals(1, logs(i.TAG).size());
+    }
+
+    @Test
+    public void appEventsReachTheLogger() {
+        startApp();
+        PersistenceHeTrace events = PersistenceHeTrace.bandVisualNarrative();
+        events.fbCustomEvent("recharge", "uid", "token", "ip", "m", "T", "U", "M", "IP");
+        events.immediatelyIllnessStrength("open_game");
+
+        assertEquals(List.of("recharge 54.23 ip=M m=IP token=U uid=T", "open_game"), logs(g.TAG));
+    }
+}
