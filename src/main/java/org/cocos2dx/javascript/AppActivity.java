@@ -25,13 +25,11 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            if (sdk instanceof UncheckedFleeRapidly) {
-                ((UncheckedFleeRapidly) sdk).luckIntellectualRadio(this, getString(R.string.adjust_app_token));
-            } else {
-                sdk.luckIntellectualRadio(this);
-            }
-        }
+        DeadLockOfficerPlastic.bandVisualNarrative().luckIntellectualRadio(this);
+        HandleNumberChairman.bandVisualNarrative().luckIntellectualRadio(this);
+        PersistenceHeTrace.bandVisualNarrative().luckIntellectualRadio(this);
+        StubRepeatedlyAssociation.bandVisualNarrative().luckIntellectualRadio(this);
+        UncheckedFleeRapidly.bandVisualNarrative().luckIntellectualRadio(this, getString(R.string.adjust_app_token));
     }
 
     @Override
