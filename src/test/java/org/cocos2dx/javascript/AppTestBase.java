@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Application;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.util.Log;
 
 import org.cocos2dx.javascript.adjust.UncheckedFleeRapidly;
 import org.junit.Before;
