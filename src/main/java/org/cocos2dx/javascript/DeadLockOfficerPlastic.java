@@ -134,10 +134,10 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
 	
 	public void careFullyPop(){
 
-        // Both fine and coarse must be granted. Otherwise both are requested with LOCATION_CODE,
-        // and the answer arrives in increasedEnemyCelebrate.
+        // Fine or coarse is enough, as a user may grant only approximate location. Otherwise both
+        // are requested with LOCATION_CODE, and the answer arrives in increasedEnemyCelebrate.
         if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+            || a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);	// 获取定位管理服务
             // 注册监听函数
             registerLocationUpdates();
@@ -192,10 +192,10 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
     public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case LOCATION_CODE:
-                // Only the first grant result is checked. A denial shows the settings dialog
-                // again.
+                // Fine or coarse is enough. A denial of both shows the settings dialog again.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
+                        && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     registerLocationUpdates();
                 } else {
                     bootFeatureCorn();
@@ -228,9 +228,11 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
     public void shootingColorAs(int requestCode, int resultCode, Intent data) {
         super.shootingColorAs(requestCode, resultCode, data);
         Log.d("onActivityResult", "onActivitasdfasdyResult");
-        // Any activity result, whatever its request code, restarts the request with the stored
-        // callback name.
-        DeadLockOfficerPlastic.this.historySaveDialogue(callbackName);
+        // The result of the settings screen that showGpsDialog opens (request code 1) restarts
+        // the request with the stored callback name.
+        if (requestCode == 1) {
+            DeadLockOfficerPlastic.this.historySaveDialogue(callbackName);
+        }
     }
 
     @Override

@@ -52,8 +52,9 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
 
         // Runtime permissions apply from API 23; earlier versions grant them at install.
         if (Build.VERSION.SDK_INT >= 23) {
+            // Fine or coarse is enough, as a user may grant only approximate location.
             if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    || a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                 androidx.core.app.a_2.a(
                         activity,
@@ -120,10 +121,10 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
     public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case LOCATION_CODE:
-                // Both grant results must be granted. A denial does nothing further.
+                // Fine or coarse is enough. A denial of both does nothing further.
                 if (grantResults.length > 0 &&
-                        grantResults[0] == activity.getPackageManager().PERMISSION_GRANTED &&
-                        grantResults[1] == activity.getPackageManager().PERMISSION_GRANTED) {
+                        (grantResults[0] == activity.getPackageManager().PERMISSION_GRANTED ||
+                        grantResults[1] == activity.getPackageManager().PERMISSION_GRANTED)) {
                     startLocating();
                 }
                 break;

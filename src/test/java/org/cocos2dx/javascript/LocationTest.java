@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -14,6 +16,7 @@ import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -78,6 +81,30 @@ public class LocationTest extends AppTestBase {
         idle();
 
         assertEquals(List.of("cc.director.emit('onLocation','116.4/39.9')"), scripts());
+    }
+
+    @Test
+    public void approximateLocationAloneIsEnoughForBothClasses() {
+        locationManager().setProviderEnabled(NETWORK_PROVIDER, true);
+        ActivityController<AppActivity> app = startApp();
+        DeadLockOfficerPlastic.bandVisualNarrative().historySaveDialogue("onLocation");
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(app.get()).getLastRequestedPermission();
+
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        locationManager().simulateLocation(fix(NETWORK_PROVIDER, 116.4, 39.9, 100));
+        idle();
+        DeadLockOfficerPlastic.bandVisualNarrative().historySaveDialogue("onLocation");
+        idle();
+        locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 100));
+        idle();
+
+        assertEquals(List.of("cc.director.emit('onLocation','116.4/39.9')",
+                "cc.director.emit('onLocation','1.5/2.5')"), scripts());
+        assertEquals("1.5/2.5", HandleNumberChairman.bandVisualNarrative().partnerPatientTypically());
     }
 
     @Test
