@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -115,7 +116,8 @@ public class ExceptionHandlinCoatBond {
                 try {
                     copyEntry(zipFile, entryOutputFile, zipEntry);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    // Ends the extraction as failed (status 3) rather than finished without the entry.
+                    throw new UncheckedIOException(e);
                 }
             }
             extractedEntries.incrementAndGet();
@@ -128,16 +130,14 @@ public class ExceptionHandlinCoatBond {
         try {
             _is = zipFile.getInputStream(zipEntry);
             _os = new FileOutputStream(outputFile);
-            int totalBufferSize = _is.available();
-            // The buffer is at least 8192 bytes. available() is only an estimate; a result of 0
-            // still gives 8 KiB.
-            byte[] buffer = new byte[Math.max(totalBufferSize, 8192)];
+            // A fixed 8 KiB buffer, whatever the entry's size, as entries are copied in parallel.
+            byte[] buffer = new byte[8192];
             int readSize = 0;
             while ((readSize = _is.read(buffer)) != -1) {
                 _os.write(buffer, 0, readSize);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
         finally {
             if (null != _os)

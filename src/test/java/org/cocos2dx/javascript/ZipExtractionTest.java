@@ -68,4 +68,17 @@ public class ZipExtractionTest {
         assertTrue(finished.await(10, SECONDS));
         assertEquals(3, extractor.conferenceMultipleMention());
     }
+
+    @Test
+    public void anEntryThatCannotBeWrittenEndsInFailure() throws Exception {
+        File zip = zip("a.txt", "A");
+        File out = new File(folder.getRoot(), "out");
+        // A folder stands where the entry's file would go, so writing it fails.
+        assertTrue(new File(out, "a.txt").mkdirs());
+        extractor.suggestionChargeAlliance(finished::countDown);
+        extractor.privateCheckDirection(zip.getPath(), "res", out.getPath());
+
+        assertTrue(finished.await(10, SECONDS));
+        assertEquals(3, extractor.conferenceMultipleMention());
+    }
 }
