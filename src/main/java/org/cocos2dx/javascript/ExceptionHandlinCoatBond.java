@@ -136,8 +136,6 @@ public class ExceptionHandlinCoatBond {
             while ((readSize = _is.read(buffer)) != -1) {
                 _os.write(buffer, 0, readSize);
             }
-        } catch (Exception e) {
-            throw e;
         }
         finally {
             if (null != _os)
