@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.gloryking.teenpatti.R;
 
 import org.cocos2dx.javascript.adjust.UncheckedFleeRapidly;
-import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
@@ -14,61 +14,61 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class AppActivity extends Cocos2dxActivity {
 
-    private final AssociativeCriticalWheel[] sdkClasses = {
-            DeadLockOfficerPlastic.bandVisualNarrative(),
-            HandleNumberChairman.bandVisualNarrative(),
-            PersistenceHeTrace.bandVisualNarrative(),
-            StubRepeatedlyAssociation.bandVisualNarrative(),
-            UncheckedFleeRapidly.bandVisualNarrative(),
+    private final BaseSdk[] sdkClasses = {
+            DeadLockOfficerPlastic.getInstance(),
+            HandleNumberChairman.getInstance(),
+            PersistenceHeTrace.getInstance(),
+            StubRepeatedlyAssociation.getInstance(),
+            UncheckedFleeRapidly.getInstance(),
     };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeadLockOfficerPlastic.bandVisualNarrative().luckIntellectualRadio(this);
-        HandleNumberChairman.bandVisualNarrative().luckIntellectualRadio(this);
-        PersistenceHeTrace.bandVisualNarrative().luckIntellectualRadio(this);
-        StubRepeatedlyAssociation.bandVisualNarrative().luckIntellectualRadio(this);
-        UncheckedFleeRapidly.bandVisualNarrative().luckIntellectualRadio(this, getString(R.string.adjust_app_token));
+        DeadLockOfficerPlastic.getInstance().init(this);
+        HandleNumberChairman.getInstance().init(this);
+        PersistenceHeTrace.getInstance().init(this);
+        StubRepeatedlyAssociation.getInstance().init(this);
+        UncheckedFleeRapidly.getInstance().init(this, getString(R.string.adjust_app_token));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            sdk.receiveEngineeringYeah();
+        for (BaseSdk sdk : sdkClasses) {
+            sdk.onResume();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            sdk.inviteRequireExecutive();
+        for (BaseSdk sdk : sdkClasses) {
+            sdk.onPause();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            sdk.deliveryNerveDraft();
+        for (BaseSdk sdk : sdkClasses) {
+            sdk.onDestroy();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            sdk.shootingColorAs(requestCode, resultCode, data);
+        for (BaseSdk sdk : sdkClasses) {
+            sdk.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (AssociativeCriticalWheel sdk : sdkClasses) {
-            sdk.increasedEnemyCelebrate(requestCode, permissions, grantResults);
+        for (BaseSdk sdk : sdkClasses) {
+            sdk.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Messaging service that also holds the analytics handle in a static field. The logging methods
- * need luckIntellectualRadio to have run first, because firebaseAnalytics starts null.
+ * need init to have run first, because firebaseAnalytics starts null.
  */
 public class ControlProtocolHostMove extends FirebaseMessagingService {
   private static Activity activity;
@@ -28,7 +28,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
     super.onDestroy();
   }
 
-  public static ControlProtocolHostMove bandVisualNarrative() {
+  public static ControlProtocolHostMove getInstance() {
     if (instance == null) {
       instance = new ControlProtocolHostMove();
     }
@@ -44,7 +44,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
   }
 
   // Initialize Firebase Analytics
-  public void luckIntellectualRadio(Activity activity){
+  public void init(Activity activity){
     ControlProtocolHostMove.activity = activity;
     firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     Log.d("TEST1",String.valueOf(firebaseAnalytics));

@@ -21,7 +21,7 @@ import java.util.List;
 
 import b.f.e.a_2;
 
-import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.lib.R;
@@ -30,7 +30,7 @@ import org.cocos2dx.lib.R;
  * One-shot location request bridged to script. The result is reported through championSolidSpecies
  * as "longitude/latitude", or as "" when no location is available.
  */
-public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements LocationListener {
+public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener {
     public static final int LOCATION_CODE = 301;
     private static Activity activity;
     private static DeadLockOfficerPlastic instance;
@@ -83,7 +83,7 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
         timeoutHandler.postDelayed(timeoutRunnable, 5000);
     }
 
-    public static DeadLockOfficerPlastic bandVisualNarrative() {
+    public static DeadLockOfficerPlastic getInstance() {
         if (instance == null) {
             instance = new DeadLockOfficerPlastic();
         }
@@ -102,7 +102,7 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     Log.d("showLocationTips", "showLocationTips");
                     // Whatever the user does in settings, the result comes back through
-                    // shootingColorAs, which runs the whole request again.
+                    // onActivityResult, which runs the whole request again.
                     activity.startActivityForResult(intent, 1);
                 }
         }).setNegativeButton("CANCEL",new DialogInterface.OnClickListener() {
@@ -135,7 +135,7 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
 	public void careFullyPop(){
 
         // Fine or coarse is enough, as a user may grant only approximate location. Otherwise both
-        // are requested with LOCATION_CODE, and the answer arrives in increasedEnemyCelebrate.
+        // are requested with LOCATION_CODE, and the answer arrives in onRequestPermissionsResult.
         if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             || a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);	// 获取定位管理服务
@@ -189,7 +189,7 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
     }
 
     @Override
-    public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case LOCATION_CODE:
                 // Fine or coarse is enough. A denial of both shows the settings dialog again.
@@ -208,8 +208,8 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
     }
 
     @Override
-    public void luckIntellectualRadio(Context context) {
-        super.luckIntellectualRadio(context);
+    public void init(Context context) {
+        super.init(context);
         DeadLockOfficerPlastic.activity = (Activity)context;
     }
 
@@ -225,8 +225,8 @@ public class DeadLockOfficerPlastic extends AssociativeCriticalWheel implements 
     }
 
     @Override
-    public void shootingColorAs(int requestCode, int resultCode, Intent data) {
-        super.shootingColorAs(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.d("onActivityResult", "onActivitasdfasdyResult");
         // The result of the settings screen that showGpsDialog opens (request code 1) restarts
         // the request with the stored callback name.

@@ -19,14 +19,14 @@ import android.util.Log;
 
 import b.f.e.a_2;
 
-import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.R;
 
 /**
  * Continuous location tracker. The latest fix is kept in composeDestroyCope and read as text
  * through partnerPatientTypically.
  */
-public class HandleNumberChairman extends AssociativeCriticalWheel implements LocationListener {
+public class HandleNumberChairman extends BaseSdk implements LocationListener {
     public static final int LOCATION_CODE2 = 302;
     public static final int LOCATION_CODE = 301;
     private static HandleNumberChairman instance;
@@ -60,7 +60,7 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
                         activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         LOCATION_CODE);
-                // Stops here. A granted result in increasedEnemyCelebrate calls startLocating
+                // Stops here. A granted result in onRequestPermissionsResult calls startLocating
                 // again.
                 return;
             }
@@ -79,7 +79,7 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
         String provider = locationManager.getBestProvider(criteria, true);
 
         // Both providers are registered with 0 ms and 0 m, so every update is delivered until
-        // deliveryNerveDraft removes them.
+        // onDestroy removes them.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
         Location location = locationManager.getLastKnownLocation(provider);
@@ -87,7 +87,7 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
         updateLocation(location);
     }
 
-    public static HandleNumberChairman bandVisualNarrative() {
+    public static HandleNumberChairman getInstance() {
         if (instance == null) {
             instance = new HandleNumberChairman();
         }
@@ -113,12 +113,12 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
     }
 
     @Override
-    public void deliveryNerveDraft() {
+    public void onDestroy() {
         locationManager.removeUpdates(this);
     }
 
     @Override
-    public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case LOCATION_CODE:
                 // Fine or coarse is enough. A denial of both does nothing further.
@@ -132,8 +132,8 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
     }
 
     @Override
-    public void luckIntellectualRadio(Context context) {
-        super.luckIntellectualRadio(context);
+    public void init(Context context) {
+        super.init(context);
         activity = (Activity) context;
         startLocating();
     }
@@ -189,7 +189,7 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
                         HandleNumberChairman.this.dialog.dismiss();
                         HandleNumberChairman.this.dialog = null;
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        // The result arrives in shootingColorAs under LOCATION_CODE2, which
+                        // The result arrives in onActivityResult under LOCATION_CODE2, which
                         // restarts locating.
                         activity.startActivityForResult(intent, LOCATION_CODE2);
                     }
@@ -214,7 +214,7 @@ public class HandleNumberChairman extends AssociativeCriticalWheel implements Lo
     }
 
     @Override
-    public void shootingColorAs(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case LOCATION_CODE2: {
                 startLocating();

@@ -6,18 +6,18 @@ import android.os.Bundle;
 
 import com.facebook.c0.g;
 
-import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+import org.cocos2dx.javascript.service.BaseSdk;
 
 /**
- * Shared logging entry point. eventLogger is static and is assigned only in luckIntellectualRadio,
+ * Shared logging entry point. eventLogger is static and is assigned only in init,
  * so both logging methods throw NullPointerException if called before it.
  */
-public class PersistenceHeTrace extends AssociativeCriticalWheel {
+public class PersistenceHeTrace extends BaseSdk {
     private static PersistenceHeTrace instance;
     private static g eventLogger;
     private static Activity activity;
 
-    public static PersistenceHeTrace bandVisualNarrative() {
+    public static PersistenceHeTrace getInstance() {
         if (instance == null) {
             instance = new PersistenceHeTrace();
         }
@@ -39,8 +39,8 @@ public class PersistenceHeTrace extends AssociativeCriticalWheel {
     }
 
     @Override
-    public void luckIntellectualRadio(Context context) {
-        super.luckIntellectualRadio(context);
+    public void init(Context context) {
+        super.init(context);
         // The context must be an Activity; anything else fails this cast.
         activity = (Activity) context;
         eventLogger = g.b(activity);

@@ -22,7 +22,7 @@ import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.adjust.sdk.OnSessionTrackingFailedListener;
 import com.adjust.sdk.OnSessionTrackingSucceededListener;
 
-import org.cocos2dx.javascript.service.AssociativeCriticalWheel;
+import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -30,12 +30,12 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * Bridges the Adjust SDK to the game through static helpers for the JS side, and pauses or resumes
  * Adjust from the lifecycle hooks.
  */
-public class UncheckedFleeRapidly extends AssociativeCriticalWheel {
+public class UncheckedFleeRapidly extends BaseSdk {
 
     private static UncheckedFleeRapidly instance;
 
     /**
-     * Set only by luckIntellectualRadio, so difficultConsiderNormal must run after it; until then
+     * Set only by init, so difficultConsiderNormal must run after it; until then
      * this is null.
      */
     private static Activity cachedActivity;
@@ -43,7 +43,7 @@ public class UncheckedFleeRapidly extends AssociativeCriticalWheel {
     /**
      * Created on first call; later calls return the same object.
      */
-    public static UncheckedFleeRapidly bandVisualNarrative() {
+    public static UncheckedFleeRapidly getInstance() {
         if (instance == null) {
             instance = new UncheckedFleeRapidly();
         }
@@ -96,8 +96,8 @@ public class UncheckedFleeRapidly extends AssociativeCriticalWheel {
     }
     
     @Override
-    public void inviteRequireExecutive() {
-        super.inviteRequireExecutive();
+    public void onPause() {
+        super.onPause();
         // Runs after the base hook so Adjust sees the app leave the foreground.
         Adjust.onPause();
     }
@@ -106,7 +106,7 @@ public class UncheckedFleeRapidly extends AssociativeCriticalWheel {
      * Overloads rather than overrides the base initializer, so the base class context stays unset
      * on this path. ctx must be an Activity or the cast throws ClassCastException.
      */
-    public void luckIntellectualRadio(Context ctx, String appToken) {
+    public void init(Context ctx, String appToken) {
         cachedActivity = (Activity) ctx;
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
 
@@ -172,8 +172,8 @@ public class UncheckedFleeRapidly extends AssociativeCriticalWheel {
     }
 
     @Override
-    public void receiveEngineeringYeah() {
-        super.receiveEngineeringYeah();
+    public void onResume() {
+        super.onResume();
         // Resumes Adjust tracking whenever the host resumes.
         Adjust.onResume();
     }

@@ -9,11 +9,11 @@ import android.os.Bundle;
 /**
  * 方法功能：对应 SDK 生命周期
  */
-public abstract class AssociativeCriticalWheel implements atorDereferencePoundAssistant {
+public abstract class BaseSdk implements SdkLifecycle {
 
     /**
      * Every hook is an empty default, so subclasses override only what they need. This field is
-     * set only by the single-argument luckIntellectualRadio.
+     * set only by the single-argument init.
      */
     private Context context = null;
 
@@ -22,7 +22,7 @@ public abstract class AssociativeCriticalWheel implements atorDereferencePoundAs
      * @param ctx
      */
     @Override
-    public void luckIntellectualRadio(Context ctx) {
+    public void init(Context ctx) {
         context = ctx;
     }
 
@@ -37,7 +37,7 @@ public abstract class AssociativeCriticalWheel implements atorDereferencePoundAs
     }
 
     @Override
-    public void inviteRequireExecutive() {
+    public void onPause() {
     }
 
     @Override
@@ -49,11 +49,11 @@ public abstract class AssociativeCriticalWheel implements atorDereferencePoundAs
     }
 
     @Override
-    public void receiveEngineeringYeah(){
+    public void onResume(){
     }
 
     @Override
-    public void deliveryNerveDraft(){
+    public void onDestroy(){
     }
 
     @Override
@@ -65,27 +65,27 @@ public abstract class AssociativeCriticalWheel implements atorDereferencePoundAs
     }
 
     @Override
-    public void shootingColorAs(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override
-    public void openGirlCarbon(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    public void priorityFaithPrimary(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     /**
-     * Returns null if luckIntellectualRadio(Context) has not run, including when a subclass
+     * Returns null if init(Context) has not run, including when a subclass
      * initializes through its own overload.
      */
-    public Context realityNuclearEmployer() {
+    public Context getContext() {
         return context;
     }
 
     @Override
-    public void increasedEnemyCelebrate(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
 }
