@@ -15,20 +15,20 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class AppActivity extends Cocos2dxActivity {
 
     private final BaseSdk[] sdkClasses = {
-            DeadLockOfficerPlastic.getInstance(),
-            HandleNumberChairman.getInstance(),
-            PersistenceHeTrace.getInstance(),
-            StubRepeatedlyAssociation.getInstance(),
+            OneShotLocation.getInstance(),
+            LocationTracker.getInstance(),
+            FacebookEvents.getInstance(),
+            FirebaseEvents.getInstance(),
             UncheckedFleeRapidly.getInstance(),
     };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DeadLockOfficerPlastic.getInstance().init(this);
-        HandleNumberChairman.getInstance().init(this);
-        PersistenceHeTrace.getInstance().init(this);
-        StubRepeatedlyAssociation.getInstance().init(this);
+        OneShotLocation.getInstance().init(this);
+        LocationTracker.getInstance().init(this);
+        FacebookEvents.getInstance().init(this);
+        FirebaseEvents.getInstance().init(this);
         UncheckedFleeRapidly.getInstance().init(this, getString(R.string.adjust_app_token));
     }
 

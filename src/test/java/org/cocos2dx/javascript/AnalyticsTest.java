@@ -21,10 +21,10 @@ public class AnalyticsTest extends AppTestBase {
     @Test
     public void analyticsEventsReachTheAnalyticsService() {
         startApp();
-        StubRepeatedlyAssociation analytics = StubRepeatedlyAssociation.getInstance();
+        FirebaseEvents analytics = FirebaseEvents.getInstance();
         analytics.cashWanderPreserve("purchase_click", "sku", "price", "user", "gold_100", "4.99", "u1");
         analytics.poleSqueezeDeveloping("purchase", "T1", "4.99", "INR");
-        StubRepeatedlyAssociation.straightCommitteeNever(12.0);
+        FirebaseEvents.straightCommitteeNever(12.0);
         analytics.regularlyJapaneseFavorite("level_up", "7");
 
         assertEquals(List.of(
@@ -38,7 +38,7 @@ public class AnalyticsTest extends AppTestBase {
     public void jsonEventsReachTheAnalyticsService() {
         startApp();
         ControlProtocolHostMove.expensiveCityDozen("{\"userid\":\"u1\",\"time\":\"20:15\"}");
-        StubRepeatedlyAssociation.getInstance().yellowMoralAppreciate("{\"content_type\":\"invite\",\"time_id\":\"t9\"}");
+        FirebaseEvents.getInstance().yellowMoralAppreciate("{\"content_type\":\"invite\",\"time_id\":\"t9\"}");
 
         assertEquals(List.of("login_info time=20:15 userId=u1", "share content_type=invite item_id=t9"),
                 logs(FirebaseAnalytics.TAG));
@@ -75,7 +75,7 @@ public class AnalyticsTest extends AppTestBase {
     @Test
     public void appEventsReachTheLogger() {
         startApp();
-        PersistenceHeTrace events = PersistenceHeTrace.getInstance();
+        FacebookEvents events = FacebookEvents.getInstance();
         events.fbCustomEvent("recharge", "uid", "token", "ip", "m", "T", "U", "M", "IP");
         events.immediatelyIllnessStrength("open_game");
 

@@ -31,8 +31,8 @@ public abstract class AppTestBase {
 
     @Before
     public void clearSdkState() throws IllegalAccessException {
-        for (Class<?> sdk : new Class<?>[]{ControlProtocolHostMove.class, DeadLockOfficerPlastic.class,
-                HandleNumberChairman.class, PersistenceHeTrace.class, StubRepeatedlyAssociation.class,
+        for (Class<?> sdk : new Class<?>[]{ControlProtocolHostMove.class, OneShotLocation.class,
+                LocationTracker.class, FacebookEvents.class, FirebaseEvents.class,
                 UncheckedFleeRapidly.class}) {
             for (Field field : sdk.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gloryking.teenpatti.R;
 
-import org.cocos2dx.javascript.StaticCursorNetStage.DialogType;
+import org.cocos2dx.javascript.CommonDialog.DialogType;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,12 +21,12 @@ public class DialogTest extends AppTestBase {
 
     private AppActivity activity;
 
-    private StaticCursorNetStage dialog;
+    private CommonDialog dialog;
 
     @Before
     public void createDialog() {
         activity = startApp().get();
-        dialog = new StaticCursorNetStage(activity);
+        dialog = new CommonDialog(activity);
     }
 
     private TextView text(int id) {

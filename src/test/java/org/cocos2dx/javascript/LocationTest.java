@@ -45,7 +45,7 @@ public class LocationTest extends AppTestBase {
     public void oneShotLocationIsEmittedToTheScript() {
         grantLocation();
         startApp();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));
         idle();
@@ -58,7 +58,7 @@ public class LocationTest extends AppTestBase {
         grantLocation();
         locationManager().setProviderEnabled(GPS_PROVIDER, false);
         startApp();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -69,10 +69,10 @@ public class LocationTest extends AppTestBase {
     @Test
     public void missingPermissionIsRequestedAndAGrantLocates() {
         ActivityController<AppActivity> app = startApp();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(app.get()).getLastRequestedPermission();
-        assertEquals(DeadLockOfficerPlastic.LOCATION_CODE, request.requestCode);
+        assertEquals(OneShotLocation.LOCATION_CODE, request.requestCode);
 
         grantLocation();
         app.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -87,7 +87,7 @@ public class LocationTest extends AppTestBase {
     public void approximateLocationAloneIsEnoughForBothClasses() {
         locationManager().setProviderEnabled(NETWORK_PROVIDER, true);
         ActivityController<AppActivity> app = startApp();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(app.get()).getLastRequestedPermission();
 
@@ -97,14 +97,14 @@ public class LocationTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 116.4, 39.9, 100));
         idle();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 100));
         idle();
 
         assertEquals(List.of("cc.director.emit('onLocation','116.4/39.9')",
                 "cc.director.emit('onLocation','1.5/2.5')"), scripts());
-        assertEquals("1.5/2.5", HandleNumberChairman.getInstance().partnerPatientTypically());
+        assertEquals("1.5/2.5", LocationTracker.getInstance().partnerPatientTypically());
     }
 
     @Test
@@ -114,7 +114,7 @@ public class LocationTest extends AppTestBase {
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 50));
         startApp();
-        DeadLockOfficerPlastic.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().historySaveDialogue("onLocation");
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -128,7 +128,7 @@ public class LocationTest extends AppTestBase {
         grantLocation();
         locationManager().setProviderEnabled(NETWORK_PROVIDER, true);
         ActivityController<AppActivity> app = startApp();
-        HandleNumberChairman tracker = HandleNumberChairman.getInstance();
+        LocationTracker tracker = LocationTracker.getInstance();
         assertEquals("", tracker.partnerPatientTypically());
 
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));

@@ -23,7 +23,7 @@ public class ZipExtractionTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final ExceptionHandlinCoatBond extractor = new ExceptionHandlinCoatBond();
+    private final ZipExtractor extractor = new ZipExtractor();
 
     private final CountDownLatch finished = new CountDownLatch(1);
 

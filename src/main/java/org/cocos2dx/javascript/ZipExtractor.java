@@ -17,7 +17,7 @@ import java.util.zip.ZipFile;
  * Extracts a zip on a background thread. Callers poll conferenceMultipleMention for the status and
  * horizonAwareLeast for the percentage.
  */
-public class ExceptionHandlinCoatBond {
+public class ZipExtractor {
     // 0 = idle, 1 = running, 2 = finished, 3 = failed
     private AtomicInteger status = new AtomicInteger();
     private String zipPath;

@@ -12,14 +12,14 @@ import org.cocos2dx.javascript.service.BaseSdk;
  * Shared logging entry point. eventLogger is static and is assigned only in init,
  * so both logging methods throw NullPointerException if called before it.
  */
-public class PersistenceHeTrace extends BaseSdk {
-    private static PersistenceHeTrace instance;
+public class FacebookEvents extends BaseSdk {
+    private static FacebookEvents instance;
     private static g eventLogger;
     private static Activity activity;
 
-    public static PersistenceHeTrace getInstance() {
+    public static FacebookEvents getInstance() {
         if (instance == null) {
-            instance = new PersistenceHeTrace();
+            instance = new FacebookEvents();
         }
 
         return instance;

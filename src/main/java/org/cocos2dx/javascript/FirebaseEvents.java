@@ -9,16 +9,16 @@ import org.cocos2dx.javascript.service.BaseSdk;
  * Thin wrapper. Every call is forwarded to the ControlProtocolHostMove shared instance, which gets
  * the same Activity in init.
  */
-public class StubRepeatedlyAssociation extends BaseSdk {
-    private static StubRepeatedlyAssociation instance;
+public class FirebaseEvents extends BaseSdk {
+    private static FirebaseEvents instance;
 
     private static Activity activity;
 
     private boolean enabled = false;
 
-    public static StubRepeatedlyAssociation getInstance() {
+    public static FirebaseEvents getInstance() {
         if (instance == null) {
-            instance = new StubRepeatedlyAssociation();
+            instance = new FirebaseEvents();
         }
 
         return instance;

@@ -30,10 +30,10 @@ import org.cocos2dx.lib.R;
  * One-shot location request bridged to script. The result is reported through championSolidSpecies
  * as "longitude/latitude", or as "" when no location is available.
  */
-public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener {
+public class OneShotLocation extends BaseSdk implements LocationListener {
     public static final int LOCATION_CODE = 301;
     private static Activity activity;
-    private static DeadLockOfficerPlastic instance;
+    private static OneShotLocation instance;
     private static LocationManager locationManager;
     Location bestLocation = null;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -83,9 +83,9 @@ public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener 
         timeoutHandler.postDelayed(timeoutRunnable, 5000);
     }
 
-    public static DeadLockOfficerPlastic getInstance() {
+    public static OneShotLocation getInstance() {
         if (instance == null) {
-            instance = new DeadLockOfficerPlastic();
+            instance = new OneShotLocation();
         }
         return instance;
     }
@@ -159,13 +159,13 @@ public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener 
         try {
             // If the activity is not a Cocos2dxActivity, the cast throws, the catch swallows it,
             // and no result reaches the script.
-            Cocos2dxActivity act = (Cocos2dxActivity)DeadLockOfficerPlastic.activity;
+            Cocos2dxActivity act = (Cocos2dxActivity)OneShotLocation.activity;
             act.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     // The script receives cc.director.emit(callbackName, value), with value quoted
                     // inline, for example '116.4/39.9'.
-                    Cocos2dxJavascriptJavaBridge.evalString("cc.director.emit('"+DeadLockOfficerPlastic.this.callbackName+"','"+ value + "')");
+                    Cocos2dxJavascriptJavaBridge.evalString("cc.director.emit('"+OneShotLocation.this.callbackName+"','"+ value + "')");
                 }
             });
         }catch (Exception ex){
@@ -180,9 +180,9 @@ public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener 
             @Override
             public void run() {
                 if(!monthNearlyMovie(activity)){
-                    DeadLockOfficerPlastic.this.bootFeatureCorn();
+                    OneShotLocation.this.bootFeatureCorn();
                 }else{
-                   DeadLockOfficerPlastic.this.careFullyPop();
+                   OneShotLocation.this.careFullyPop();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener 
     @Override
     public void init(Context context) {
         super.init(context);
-        DeadLockOfficerPlastic.activity = (Activity)context;
+        OneShotLocation.activity = (Activity)context;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class DeadLockOfficerPlastic extends BaseSdk implements LocationListener 
         // The result of the settings screen that showGpsDialog opens (request code 1) restarts
         // the request with the stored callback name.
         if (requestCode == 1) {
-            DeadLockOfficerPlastic.this.historySaveDialogue(callbackName);
+            OneShotLocation.this.historySaveDialogue(callbackName);
         }
     }
 

@@ -20,7 +20,7 @@ import com.gloryking.teenpatti.R;
  * Title, content, buttons and margin view all start hidden. Each setter reveals its own part, and
  * show() then arranges the button row from whatever became visible.
  */
-public class StaticCursorNetStage extends Dialog implements View.OnClickListener {
+public class CommonDialog extends Dialog implements View.OnClickListener {
 
     private LinearLayout contentLayout;
 
@@ -48,13 +48,13 @@ public class StaticCursorNetStage extends Dialog implements View.OnClickListener
      */
     private DialogType dialogType = DialogType.MESSAGE_DIALOG;
 
-    public StaticCursorNetStage(Context context) {
+    public CommonDialog(Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public StaticCursorNetStage(Context context, int theme) {
+    public CommonDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
         initView();
@@ -174,14 +174,14 @@ public class StaticCursorNetStage extends Dialog implements View.OnClickListener
      * 监听 确定 点击事件
      */
     public interface PositiveClickListener {
-        void billionImproveOpen(StaticCursorNetStage staticCursorNetStage, DialogType dialogType);
+        void billionImproveOpen(CommonDialog dialog, DialogType dialogType);
     }
 
     /**
      * 监听 取消 点击事件
      */
     public interface NegativeClickListener {
-        void believePlanningPeak(StaticCursorNetStage staticCursorNetStage, DialogType dialogType);
+        void believePlanningPeak(CommonDialog dialog, DialogType dialogType);
     }
     /**
      * 弹窗类型

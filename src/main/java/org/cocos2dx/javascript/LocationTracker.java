@@ -26,10 +26,10 @@ import org.cocos2dx.lib.R;
  * Continuous location tracker. The latest fix is kept in composeDestroyCope and read as text
  * through partnerPatientTypically.
  */
-public class HandleNumberChairman extends BaseSdk implements LocationListener {
+public class LocationTracker extends BaseSdk implements LocationListener {
     public static final int LOCATION_CODE2 = 302;
     public static final int LOCATION_CODE = 301;
-    private static HandleNumberChairman instance;
+    private static LocationTracker instance;
     private static Activity activity;
     public Location composeDestroyCope;
     private LocationManager locationManager;
@@ -87,9 +87,9 @@ public class HandleNumberChairman extends BaseSdk implements LocationListener {
         updateLocation(location);
     }
 
-    public static HandleNumberChairman getInstance() {
+    public static LocationTracker getInstance() {
         if (instance == null) {
-            instance = new HandleNumberChairman();
+            instance = new LocationTracker();
         }
         return instance;
     }
@@ -186,8 +186,8 @@ public class HandleNumberChairman extends BaseSdk implements LocationListener {
                 .setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        HandleNumberChairman.this.dialog.dismiss();
-                        HandleNumberChairman.this.dialog = null;
+                        LocationTracker.this.dialog.dismiss();
+                        LocationTracker.this.dialog = null;
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // The result arrives in onActivityResult under LOCATION_CODE2, which
                         // restarts locating.
