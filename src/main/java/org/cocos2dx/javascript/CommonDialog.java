@@ -83,14 +83,14 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This and hardlyStandYou are overwritten by show() for EXIT_DIALOG, PHONE_DIALOG and
+     * This and setPositiveButtonColor are overwritten by show() for EXIT_DIALOG, PHONE_DIALOG and
      * CASH_PASSWORD.
      */
-    public void complicatedShotCookie(int color) {
+    public void setNegativeButtonColor(int color) {
         negativeButton.setTextColor(color);
     }
 
-    public void developLocationShopping(int resourceId) {
+    public void setContentText(int resourceId) {
         contentLayout.setVisibility(View.VISIBLE);
         contentText.setText(context.getString(resourceId));
 
@@ -100,7 +100,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * Null or empty content is ignored, so the content area stays as it was: hidden unless an
      * earlier call showed it.
      */
-    public void developLocationShopping(String content) {
+    public void setContentText(String content) {
         if (content != null && !"".equals(content)) {
             contentLayout.setVisibility(View.VISIBLE);
             contentText.setText(content);
@@ -112,7 +112,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * @param textId                  名称
      * @param positiveClickListener 监听
      */
-    public void eagerMurderFind(int textId, PositiveClickListener positiveClickListener) {
+    public void setPositiveButton(int textId, PositiveClickListener positiveClickListener) {
         positiveButton.setVisibility(View.VISIBLE);
         positiveButton.setText(context.getString(textId));
         this.positiveListener = positiveClickListener;
@@ -121,27 +121,27 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * 确定 需要注意一点，弹窗调用者，必须执行点击事件，完成真正的退出
      *
-     * @param textId                  名称
+     * @param text                    名称
      * @param positiveClickListener 监听
      */
-    public void eagerMurderFind(String textId, PositiveClickListener positiveClickListener) {
+    public void setPositiveButton(String text, PositiveClickListener positiveClickListener) {
         positiveButton.setVisibility(View.VISIBLE);
-        positiveButton.setText(textId);
+        positiveButton.setText(text);
         this.positiveListener = positiveClickListener;
     }
 
-    public void hardlyStandYou(int color) {
+    public void setPositiveButtonColor(int color) {
         positiveButton.setTextColor(color);
     }
 
     /**
      * show() reads the type to pick colours and text size, so set it before showing.
      */
-    public void incidentClassWeather(DialogType dialogType) {
+    public void setDialogType(DialogType dialogType) {
         this.dialogType = dialogType;
     }
 
-    public void justifyBoomOpportunity() {
+    public void setContentGravityLeft() {
         contentText.setGravity(Gravity.LEFT);
     }
     public String landscapeThreeProperly() {
@@ -156,14 +156,14 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         int i = v.getId();
         if (i == R.id.negative_my_btn_tv_abroad_id) {
             if (negativeListener != null) {
-                negativeListener.believePlanningPeak(this, dialogType);
+                negativeListener.onNegativeClick(this, dialogType);
             } else {
                 dismiss();
             }
 
         } else if (i == R.id.positive_my_btn_tv_abroad_id_abroad_id) {
             if (positiveListener != null) {
-                positiveListener.billionImproveOpen(this, dialogType);
+                positiveListener.onPositiveClick(this, dialogType);
             } else {
                 dismiss();
             }
@@ -174,14 +174,14 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * 监听 确定 点击事件
      */
     public interface PositiveClickListener {
-        void billionImproveOpen(CommonDialog dialog, DialogType dialogType);
+        void onPositiveClick(CommonDialog dialog, DialogType dialogType);
     }
 
     /**
      * 监听 取消 点击事件
      */
     public interface NegativeClickListener {
-        void believePlanningPeak(CommonDialog dialog, DialogType dialogType);
+        void onNegativeClick(CommonDialog dialog, DialogType dialogType);
     }
     /**
      * 弹窗类型
@@ -200,22 +200,22 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Same rule as eagerMurderFind: once a listener is given, the click leaves dismissal to it.
+     * Same rule as setPositiveButton: once a listener is given, the click leaves dismissal to it.
      */
-    public void scienceAmountBed(int textId, NegativeClickListener negativeClickListener) {
+    public void setNegativeButton(int textId, NegativeClickListener negativeClickListener) {
         negativeButton.setVisibility(View.VISIBLE);
         negativeButton.setText(context.getString(textId));
         this.negativeListener = negativeClickListener;
     }
 
-    public void scienceAmountBed(String textId, NegativeClickListener negativeClickListener) {
+    public void setNegativeButton(String text, NegativeClickListener negativeClickListener) {
         negativeButton.setVisibility(View.VISIBLE);
-        negativeButton.setText(textId);
+        negativeButton.setText(text);
         this.negativeListener = negativeClickListener;
     }
 
 
-    public void shoutPmBury(int resourceId) {
+    public void setTitleText(int resourceId) {
         titleLayout.setVisibility(View.VISIBLE);
         titleText.setText(context.getString(resourceId));
     }
@@ -223,7 +223,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * Null or empty titles are ignored, as in the String content setter.
      */
-    public void shoutPmBury(String title) {
+    public void setTitleText(String title) {
         if (title != null && !"".equals(title)) {
             titleLayout.setVisibility(View.VISIBLE);
             titleText.setText(title);
@@ -274,7 +274,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * Does nothing when either value is null or empty, and the content area stays unchanged. Both
      * values are highlighted with the font colour inside the message.
      */
-    public void testingRecoveryTremendous(String cardNumber,String amount){
+    public void setCardMessage(String cardNumber,String amount){
         if (TextUtils.isEmpty(cardNumber)||TextUtils.isEmpty(amount)){
             return;
         }
@@ -283,7 +283,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    public DialogType weCookWorkshop(){
+    public DialogType getDialogType(){
         return dialogType;
     }
 

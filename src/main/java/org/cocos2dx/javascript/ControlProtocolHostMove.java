@@ -35,7 +35,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
     return instance;
   }
 
-  public void cashWanderPreserve(String event,String key1,String key2,String key3,String value,String value1,String value2){
+  public void logEvent(String event,String key1,String key2,String key3,String value,String value1,String value2){
     Bundle bundle = new Bundle();
     bundle.putString(key1,value);
     bundle.putString(key2,value1);
@@ -66,7 +66,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
     }
   }
 
-  public void poleSqueezeDeveloping(String event,String transactionId,String value,String currency){
+  public void logPurchase(String event,String transactionId,String value,String currency){
     Bundle bundle = new Bundle();
     bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId);
     // value must be a decimal string such as "4.99". Anything unparseable throws
@@ -90,15 +90,15 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
     }
   }
 
-  public static void straightCommitteeNever(Double enemyGold){
+  public static void logEarnedCurrency(Double amount){
     Bundle bundle = new Bundle();
-    bundle.putDouble(FirebaseAnalytics.Param.VALUE, enemyGold);
+    bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
     // The currency name is the amount as text, so 12.0 becomes "12.0".
-    bundle.putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME,enemyGold+"");
+    bundle.putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME,amount+"");
     firebaseAnalytics.logEvent("earn_virtual_currency", bundle);
   }
 
-  public void yellowMoralAppreciate(String data) {
+  public void logShare(String data) {
     try {
       JSONObject json = new JSONObject(data);
       Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
     }
   }
 
-  public void regularlyJapaneseFavorite(String event,String content){
+  public void logEventWithId(String event,String content){
     Bundle bundle = new Bundle();
     bundle.putString("id", content);
     firebaseAnalytics.logEvent(event,bundle);

@@ -34,7 +34,7 @@ public class FacebookEvents extends BaseSdk {
         eventLogger.a(eventTitle, 54.23, params);
     }
 
-    public void immediatelyIllnessStrength(String eventTitle) {
+    public void fbEvent(String eventTitle) {
         eventLogger.a(eventTitle);
     }
 

@@ -24,11 +24,11 @@ public class FirebaseEvents extends BaseSdk {
         return instance;
     }
 
-    public static void straightCommitteeNever(Double value) {
+    public static void logEarnedCurrency(Double value) {
         // The returned instance is discarded, so this call runs only for its side effect, before
         // the static method.
         ControlProtocolHostMove.getInstance();
-        ControlProtocolHostMove.straightCommitteeNever(value);
+        ControlProtocolHostMove.logEarnedCurrency(value);
     }
 
     @Override
@@ -40,19 +40,19 @@ public class FirebaseEvents extends BaseSdk {
         ControlProtocolHostMove.getInstance().init(activity);
     }
 
-    public void cashWanderPreserve(String microsoftUSD, String currencyVND, String appWebToken, String username, String postBackURL, String productName, String SKUProduct) {
-        ControlProtocolHostMove.getInstance().cashWanderPreserve(microsoftUSD, currencyVND, appWebToken, username, postBackURL, productName, SKUProduct);
+    public void logEvent(String event, String key1, String key2, String key3, String value, String value1, String value2) {
+        ControlProtocolHostMove.getInstance().logEvent(event, key1, key2, key3, value, value1, value2);
     }
 
-    public void poleSqueezeDeveloping(String eventTitle, String keyUid, String keyIp, String keyM) {
-        ControlProtocolHostMove.getInstance().poleSqueezeDeveloping(eventTitle, keyUid, keyIp, keyM);
+    public void logPurchase(String event, String transactionId, String value, String currency) {
+        ControlProtocolHostMove.getInstance().logPurchase(event, transactionId, value, currency);
     }
 
-    public void yellowMoralAppreciate(String eventTitle) {
-        ControlProtocolHostMove.getInstance().yellowMoralAppreciate(eventTitle);
+    public void logShare(String data) {
+        ControlProtocolHostMove.getInstance().logShare(data);
     }
 
-    public void regularlyJapaneseFavorite(String key, String value) {
-        ControlProtocolHostMove.getInstance().regularlyJapaneseFavorite(key, value);
+    public void logEventWithId(String event, String content) {
+        ControlProtocolHostMove.getInstance().logEventWithId(event, content);
     }
 }

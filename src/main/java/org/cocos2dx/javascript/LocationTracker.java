@@ -23,15 +23,15 @@ import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.R;
 
 /**
- * Continuous location tracker. The latest fix is kept in composeDestroyCope and read as text
- * through partnerPatientTypically.
+ * Continuous location tracker. The latest fix is kept in lastLocation and read as text
+ * through getLocationText.
  */
 public class LocationTracker extends BaseSdk implements LocationListener {
     public static final int LOCATION_CODE2 = 302;
     public static final int LOCATION_CODE = 301;
     private static LocationTracker instance;
     private static Activity activity;
-    public Location composeDestroyCope;
+    public Location lastLocation;
     private LocationManager locationManager;
     private AlertDialog dialog;
 
@@ -40,18 +40,18 @@ public class LocationTracker extends BaseSdk implements LocationListener {
 
         // Providers are checked only until the first fix. Once a location is held, locating goes
         // ahead even with a provider off.
-        if (composeDestroyCope == null) {
+        if (lastLocation == null) {
             // Both GPS and network must be enabled. If either is off, the settings dialog is shown
             // instead.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                     !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                oughtVolunteerThrough();
+                showGpsDialog();
                 return;
             }
         }
 
         // Runtime permissions apply from API 23; earlier versions grant them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Fine or coarse is enough, as a user may grant only approximate location.
             if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -123,8 +123,8 @@ public class LocationTracker extends BaseSdk implements LocationListener {
             case LOCATION_CODE:
                 // Fine or coarse is enough. A denial of both does nothing further.
                 if (grantResults.length > 0 &&
-                        (grantResults[0] == activity.getPackageManager().PERMISSION_GRANTED ||
-                        grantResults[1] == activity.getPackageManager().PERMISSION_GRANTED)) {
+                        (grantResults[0] == PackageManager.PERMISSION_GRANTED ||
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     startLocating();
                 }
                 break;
@@ -145,7 +145,7 @@ public class LocationTracker extends BaseSdk implements LocationListener {
             dialog.dismiss();
             dialog = null;
         }
-        composeDestroyCope = location;
+        lastLocation = location;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LocationTracker extends BaseSdk implements LocationListener {
     @Override
     public void onProviderDisabled(String provider) {
         // Any provider turning off shows the dialog again, even while a fix is held.
-        oughtVolunteerThrough();
+        showGpsDialog();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class LocationTracker extends BaseSdk implements LocationListener {
         Log.e("TAG", "11111111");
     }
 
-    public void oughtVolunteerThrough() {
+    public void showGpsDialog() {
         // Any previous dialog is dismissed first, so at most one is on screen.
         if (dialog != null) {
             dialog.dismiss();
@@ -203,12 +203,12 @@ public class LocationTracker extends BaseSdk implements LocationListener {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    public String partnerPatientTypically() {
+    public String getLocationText() {
         String r = "";
-        if (composeDestroyCope != null) {
+        if (lastLocation != null) {
             // Format is "longitude/latitude", for example "116.4/39.9". Before the first fix the
             // result is an empty string.
-            r += composeDestroyCope.getLongitude() + "/" + composeDestroyCope.getLatitude();
+            r += lastLocation.getLongitude() + "/" + lastLocation.getLatitude();
         }
         return r;
     }

@@ -27,7 +27,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.cocos2dx.lib.R;
 
 /**
- * One-shot location request bridged to script. The result is reported through championSolidSpecies
+ * One-shot location request bridged to script. The result is reported through emitResult
  * as "longitude/latitude", or as "" when no location is available.
  */
 public class OneShotLocation extends BaseSdk implements LocationListener {
@@ -109,7 +109,7 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Cancelling reports an empty string to the script callback.
-                    championSolidSpecies("");
+                    emitResult("");
                 }
         }).create();
         dialog.setCanceledOnTouchOutside(false);
@@ -117,7 +117,7 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
 
     }
 
-    public void bootFeatureCorn() {
+    public void showSettingsDialog() {
         showGpsDialog(false);
     }
 
@@ -125,14 +125,14 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
      * Also assigns the static locationManager that the later steps use. Returns true when either
      * provider is enabled.
      */
-    public static boolean monthNearlyMovie(Activity activity) {
+    public static boolean isLocationEnabled(Activity activity) {
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);	// 获取定位管理服务
 		boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);	// 判断GPS是否正常启动
 		boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);	// 判断网络定位是否正常启动
 		return gps || network;
     }
 	
-	public void careFullyPop(){
+	public void checkPermissionAndLocate(){
 
         // Fine or coarse is enough, as a user may grant only approximate location. Otherwise both
         // are requested with LOCATION_CODE, and the answer arrives in onRequestPermissionsResult.
@@ -151,7 +151,7 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
         }
 	}
 
-    public void championSolidSpecies(String value){
+    public void emitResult(String value){
         // The timeout and the updates are stopped first, so the result is delivered at most once
         // per registration.
         timeoutHandler.removeCallbacks(timeoutRunnable);
@@ -172,17 +172,17 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
 
         }
     }
-    public void historySaveDialogue(String cbName){
+    public void requestLocation(String cbName){
         Log.d("native","requestLocation");
         this.callbackName = cbName;
         // Posted to the main thread so the dialog and the permission request run there.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if(!monthNearlyMovie(activity)){
-                    OneShotLocation.this.bootFeatureCorn();
+                if(!isLocationEnabled(activity)){
+                    OneShotLocation.this.showSettingsDialog();
                 }else{
-                   OneShotLocation.this.careFullyPop();
+                   OneShotLocation.this.checkPermissionAndLocate();
                 }
             }
         });
@@ -198,7 +198,7 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
                         || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     registerLocationUpdates();
                 } else {
-                    bootFeatureCorn();
+                    showSettingsDialog();
                 }
                 break;
 
@@ -215,13 +215,13 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        championSolidSpecies(location.getLongitude()+"/"+location.getLatitude());
-        Log.d("simpleTag()", "onLocationChanged almostEsourceidentLoan = " + location.getLatitude());
+        emitResult(location.getLongitude()+"/"+location.getLatitude());
+        Log.d("simpleTag()", "onLocationChanged latitude = " + location.getLatitude());
     }
 
     @Override
     public void onProviderEnabled(String provider) {
-        Log.d("simpleTag()", "onProviderEnabled investigationFunctionalityLap = " + provider);
+        Log.d("simpleTag()", "onProviderEnabled provider = " + provider);
     }
 
     @Override
@@ -231,21 +231,21 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
         // The result of the settings screen that showGpsDialog opens (request code 1) restarts
         // the request with the stored callback name.
         if (requestCode == 1) {
-            OneShotLocation.this.historySaveDialogue(callbackName);
+            requestLocation(callbackName);
         }
     }
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        Log.d("simpleTag()", "onStatusChanged investigationFunctionalityLap electionRvalueRelate = " + status);
+        Log.d("simpleTag()", "onStatusChanged provider status = " + status);
     }
 
     private void onRequestTimeout() {
         Log.d("simpleTag()", "onRequestLocationUpdatesTimeout");
-        shouldPreserveHeight();
+        emitBestLastKnownLocation();
     }
 
-    public void shouldPreserveHeight() {
+    public void emitBestLastKnownLocation() {
         try {
             // Only enabled providers are returned.
             List<String> providers = locationManager.getProviders(true);
@@ -260,7 +260,7 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
                     bestLocation = location;
                 }
             }
-            championSolidSpecies( (bestLocation!=null)?bestLocation.getLongitude()+"/"+bestLocation.getLatitude():"");
+            emitResult( (bestLocation!=null)?bestLocation.getLongitude()+"/"+bestLocation.getLatitude():"");
         } catch (SecurityException e) {
             e.printStackTrace();
 

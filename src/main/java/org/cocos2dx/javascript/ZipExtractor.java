@@ -14,8 +14,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Extracts a zip on a background thread. Callers poll conferenceMultipleMention for the status and
- * horizonAwareLeast for the percentage.
+ * Extracts a zip on a background thread. Callers poll getStatus for the status and
+ * getProgress for the percentage.
  */
 public class ZipExtractor {
     // 0 = idle, 1 = running, 2 = finished, 3 = failed
@@ -36,15 +36,14 @@ public class ZipExtractor {
 
     private void startExtraction() {
         status.set(1);
-        final AtomicInteger _status = this.status;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     extractZip();
-                    _status.set(2);
+                    status.set(2);
                 } catch (Exception e) {
-                    _status.set(3);
+                    status.set(3);
                     e.printStackTrace();
                 }
                 finally {
@@ -92,7 +91,7 @@ public class ZipExtractor {
         }
     }
 
-    @SuppressLint({"NewApi", "NewApi"})
+    @SuppressLint("NewApi")
     private void extractEntries(ZipFile zipFile, File outputRoot)   {
         // Entries are written concurrently, which is why the counters are atomic. Completion order
         // is not archive order.
@@ -125,31 +124,31 @@ public class ZipExtractor {
     }
 
     private void copyEntry(ZipFile zipFile, File outputFile, ZipEntry zipEntry) throws IOException {
-        InputStream _is = null;
-        OutputStream _os = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            _is = zipFile.getInputStream(zipEntry);
-            _os = new FileOutputStream(outputFile);
+            in = zipFile.getInputStream(zipEntry);
+            out = new FileOutputStream(outputFile);
             // A fixed 8 KiB buffer, whatever the entry's size, as entries are copied in parallel.
             byte[] buffer = new byte[8192];
             int readSize = 0;
-            while ((readSize = _is.read(buffer)) != -1) {
-                _os.write(buffer, 0, readSize);
+            while ((readSize = in.read(buffer)) != -1) {
+                out.write(buffer, 0, readSize);
             }
         }
         finally {
-            if (null != _os)
-                _os.close();
-            if (null != _is)
-                _is.close();
+            if (null != out)
+                out.close();
+            if (null != in)
+                in.close();
         }
     }
 
-    public int conferenceMultipleMention()  {
+    public int getStatus()  {
         return status.get();
     }
 
-    public int horizonAwareLeast()    {
+    public int getProgress()    {
         if (totalEntries.get() == 0)
             return 0;
         // Integer percentage: 37 of 120 entries gives 3700 / 120 = 30. It is clamped to 0..100.
@@ -158,7 +157,7 @@ public class ZipExtractor {
         return Math.max(0, progress);
     }
 
-    public Boolean privateCheckDirection(String zipPath, String label, String destDir) {
+    public Boolean extract(String zipPath, String label, String destDir) {
         if (!isIdle())
             return false;
         reset(zipPath, label, destDir);
@@ -167,9 +166,9 @@ public class ZipExtractor {
     }
 
     /**
-     * Must be set before privateCheckDirection; the worker reads it when it finishes.
+     * Must be set before extract; the worker reads it when it finishes.
      */
-    public void suggestionChargeAlliance(Runnable onFinish) {
+    public void setOnFinish(Runnable onFinish) {
         this.onFinish = onFinish;
     }
 

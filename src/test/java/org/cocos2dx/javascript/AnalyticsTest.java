@@ -22,10 +22,10 @@ public class AnalyticsTest extends AppTestBase {
     public void analyticsEventsReachTheAnalyticsService() {
         startApp();
         FirebaseEvents analytics = FirebaseEvents.getInstance();
-        analytics.cashWanderPreserve("purchase_click", "sku", "price", "user", "gold_100", "4.99", "u1");
-        analytics.poleSqueezeDeveloping("purchase", "T1", "4.99", "INR");
-        FirebaseEvents.straightCommitteeNever(12.0);
-        analytics.regularlyJapaneseFavorite("level_up", "7");
+        analytics.logEvent("purchase_click", "sku", "price", "user", "gold_100", "4.99", "u1");
+        analytics.logPurchase("purchase", "T1", "4.99", "INR");
+        FirebaseEvents.logEarnedCurrency(12.0);
+        analytics.logEventWithId("level_up", "7");
 
         assertEquals(List.of(
                 "purchase_click price=4.99 sku=gold_100 user=u1",
@@ -38,7 +38,7 @@ public class AnalyticsTest extends AppTestBase {
     public void jsonEventsReachTheAnalyticsService() {
         startApp();
         ControlProtocolHostMove.expensiveCityDozen("{\"userid\":\"u1\",\"time\":\"20:15\"}");
-        FirebaseEvents.getInstance().yellowMoralAppreciate("{\"content_type\":\"invite\",\"time_id\":\"t9\"}");
+        FirebaseEvents.getInstance().logShare("{\"content_type\":\"invite\",\"time_id\":\"t9\"}");
 
         assertEquals(List.of("login_info time=20:15 userId=u1", "share content_type=invite item_id=t9"),
                 logs(FirebaseAnalytics.TAG));
@@ -77,7 +77,7 @@ public class AnalyticsTest extends AppTestBase {
         startApp();
         FacebookEvents events = FacebookEvents.getInstance();
         events.fbCustomEvent("recharge", "uid", "token", "ip", "m", "T", "U", "M", "IP");
-        events.immediatelyIllnessStrength("open_game");
+        events.fbEvent("open_game");
 
         assertEquals(List.of("recharge 54.23 ip=M m=IP token=U uid=T", "open_game"), logs(g.TAG));
     }

@@ -17,7 +17,7 @@ public class AppActivityTest extends AppTestBase {
     public void startInitialisesTheSdkClassesAndHandsOnThePause() {
         ActivityController<AppActivity> app = startApp();
 
-        FirebaseEvents.getInstance().regularlyJapaneseFavorite("level_up", "7");
+        FirebaseEvents.getInstance().logEventWithId("level_up", "7");
         assertEquals(List.of("level_up id=7"), logs(FirebaseAnalytics.TAG));
 
         app.pause();

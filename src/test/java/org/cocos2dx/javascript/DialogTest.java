@@ -35,12 +35,12 @@ public class DialogTest extends AppTestBase {
 
     @Test
     public void showsTextButtonsAndTheColoursOfItsType() {
-        dialog.shoutPmBury("Withdraw");
-        dialog.testingRecoveryTremendous("6789", "500");
-        dialog.justifyBoomOpportunity();
-        dialog.eagerMurderFind(R.string.app_name, null);
-        dialog.scienceAmountBed("Cancel", null);
-        dialog.incidentClassWeather(DialogType.PHONE_DIALOG);
+        dialog.setTitleText("Withdraw");
+        dialog.setCardMessage("6789", "500");
+        dialog.setContentGravityLeft();
+        dialog.setPositiveButton(R.string.app_name, null);
+        dialog.setNegativeButton("Cancel", null);
+        dialog.setDialogType(DialogType.PHONE_DIALOG);
         dialog.show();
 
         TextView content = text(R.id.dialog_my_content_tv_abroad_id);
@@ -61,7 +61,7 @@ public class DialogTest extends AppTestBase {
 
     @Test
     public void withoutButtonsTheMarginViewTakesTheButtonRowsPlace() {
-        dialog.developLocationShopping("Saved");
+        dialog.setContentText("Saved");
         dialog.show();
 
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_my_btn_abroad_id).getVisibility());
@@ -71,9 +71,9 @@ public class DialogTest extends AppTestBase {
     @Test
     public void aClickCallsItsListenerOrDismisses() {
         List<DialogType> clicked = new ArrayList<>();
-        dialog.eagerMurderFind("OK", (clickedDialog, type) -> clicked.add(type));
-        dialog.scienceAmountBed("Cancel", null);
-        dialog.incidentClassWeather(DialogType.EXIT_DIALOG);
+        dialog.setPositiveButton("OK", (clickedDialog, type) -> clicked.add(type));
+        dialog.setNegativeButton("Cancel", null);
+        dialog.setDialogType(DialogType.EXIT_DIALOG);
         dialog.show();
 
         text(R.id.positive_my_btn_tv_abroad_id_abroad_id).performClick();

@@ -45,7 +45,7 @@ public class LocationTest extends AppTestBase {
     public void oneShotLocationIsEmittedToTheScript() {
         grantLocation();
         startApp();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));
         idle();
@@ -58,7 +58,7 @@ public class LocationTest extends AppTestBase {
         grantLocation();
         locationManager().setProviderEnabled(GPS_PROVIDER, false);
         startApp();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -69,7 +69,7 @@ public class LocationTest extends AppTestBase {
     @Test
     public void missingPermissionIsRequestedAndAGrantLocates() {
         ActivityController<AppActivity> app = startApp();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(app.get()).getLastRequestedPermission();
         assertEquals(OneShotLocation.LOCATION_CODE, request.requestCode);
@@ -87,7 +87,7 @@ public class LocationTest extends AppTestBase {
     public void approximateLocationAloneIsEnoughForBothClasses() {
         locationManager().setProviderEnabled(NETWORK_PROVIDER, true);
         ActivityController<AppActivity> app = startApp();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         ShadowActivity.PermissionsRequest request = shadowOf(app.get()).getLastRequestedPermission();
 
@@ -97,14 +97,14 @@ public class LocationTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 116.4, 39.9, 100));
         idle();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 100));
         idle();
 
         assertEquals(List.of("cc.director.emit('onLocation','116.4/39.9')",
                 "cc.director.emit('onLocation','1.5/2.5')"), scripts());
-        assertEquals("1.5/2.5", LocationTracker.getInstance().partnerPatientTypically());
+        assertEquals("1.5/2.5", LocationTracker.getInstance().getLocationText());
     }
 
     @Test
@@ -114,7 +114,7 @@ public class LocationTest extends AppTestBase {
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 50));
         startApp();
-        OneShotLocation.getInstance().historySaveDialogue("onLocation");
+        OneShotLocation.getInstance().requestLocation("onLocation");
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -129,16 +129,16 @@ public class LocationTest extends AppTestBase {
         locationManager().setProviderEnabled(NETWORK_PROVIDER, true);
         ActivityController<AppActivity> app = startApp();
         LocationTracker tracker = LocationTracker.getInstance();
-        assertEquals("", tracker.partnerPatientTypically());
+        assertEquals("", tracker.getLocationText());
 
         locationManager().simulateLocation(fix(GPS_PROVIDER, 116.4, 39.9, 10));
         idle();
-        assertEquals("116.4/39.9", tracker.partnerPatientTypically());
+        assertEquals("116.4/39.9", tracker.getLocationText());
 
         app.pause().stop().destroy();
         locationManager().simulateLocation(fix(NETWORK_PROVIDER, 1.5, 2.5, 10));
         idle();
-        assertEquals("116.4/39.9", tracker.partnerPatientTypically());
+        assertEquals("116.4/39.9", tracker.getLocationText());
     }
 
     @Test

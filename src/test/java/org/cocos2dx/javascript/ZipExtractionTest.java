@@ -46,14 +46,14 @@ public class ZipExtractionTest {
     public void extractsInTheBackgroundAndRefusesASecondRun() throws Exception {
         File zip = zip("a.txt", "A", "dir/b.txt", "B", "../evil.txt", "E");
         File out = new File(folder.getRoot(), "out");
-        extractor.suggestionChargeAlliance(finished::countDown);
+        extractor.setOnFinish(finished::countDown);
 
-        assertTrue(extractor.privateCheckDirection(zip.getPath(), "res", out.getPath()));
-        assertFalse(extractor.privateCheckDirection(zip.getPath(), "res", out.getPath()));
+        assertTrue(extractor.extract(zip.getPath(), "res", out.getPath()));
+        assertFalse(extractor.extract(zip.getPath(), "res", out.getPath()));
         assertTrue(finished.await(10, SECONDS));
 
-        assertEquals(2, extractor.conferenceMultipleMention());
-        assertEquals(100, extractor.horizonAwareLeast());
+        assertEquals(2, extractor.getStatus());
+        assertEquals(100, extractor.getProgress());
         assertEquals("A", read(new File(out, "a.txt")));
         assertEquals("B", read(new File(out, "dir/b.txt")));
         assertFalse(new File(folder.getRoot(), "evil.txt").exists());
@@ -61,12 +61,12 @@ public class ZipExtractionTest {
 
     @Test
     public void missingZipEndsInFailure() throws Exception {
-        extractor.suggestionChargeAlliance(finished::countDown);
-        extractor.privateCheckDirection(new File(folder.getRoot(), "none.zip").getPath(), "res",
+        extractor.setOnFinish(finished::countDown);
+        extractor.extract(new File(folder.getRoot(), "none.zip").getPath(), "res",
                 folder.getRoot().getPath());
 
         assertTrue(finished.await(10, SECONDS));
-        assertEquals(3, extractor.conferenceMultipleMention());
+        assertEquals(3, extractor.getStatus());
     }
 
     @Test
@@ -75,10 +75,10 @@ public class ZipExtractionTest {
         File out = new File(folder.getRoot(), "out");
         // A folder stands where the entry's file would go, so writing it fails.
         assertTrue(new File(out, "a.txt").mkdirs());
-        extractor.suggestionChargeAlliance(finished::countDown);
-        extractor.privateCheckDirection(zip.getPath(), "res", out.getPath());
+        extractor.setOnFinish(finished::countDown);
+        extractor.extract(zip.getPath(), "res", out.getPath());
 
         assertTrue(finished.await(10, SECONDS));
-        assertEquals(3, extractor.conferenceMultipleMention());
+        assertEquals(3, extractor.getStatus());
     }
 }

@@ -118,7 +118,7 @@ public class UncheckedFleeRapidly extends BaseSdk {
         config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
-                Log.d("example", "Attribution britishExitCorporate called!");
+                Log.d("example", "Attribution callback called!");
                 Log.d("example", "Attribution: " + attribution.toString());
             }
         });
@@ -126,40 +126,40 @@ public class UncheckedFleeRapidly extends BaseSdk {
         config.setOnEventTrackingSucceededListener(new OnEventTrackingSucceededListener() {
             @Override
             public void onFinishedEventTrackingSucceeded(AdjustEventSuccess eventSuccessResponseData) {
-                Log.d("example", "Event success britishExitCorporate called!");
-                Log.d("example", "Event success possibilitySubtypeResemble: " + eventSuccessResponseData.toString());
+                Log.d("example", "Event success callback called!");
+                Log.d("example", "Event success data: " + eventSuccessResponseData.toString());
             }
         });
 
         config.setOnEventTrackingFailedListener(new OnEventTrackingFailedListener() {
             @Override
             public void onFinishedEventTrackingFailed(AdjustEventFailure eventFailureResponseData) {
-                Log.d("example", "Event failure britishExitCorporate called!");
-                Log.d("example", "Event failure possibilitySubtypeResemble: " + eventFailureResponseData.toString());
+                Log.d("example", "Event failure callback called!");
+                Log.d("example", "Event failure data: " + eventFailureResponseData.toString());
             }
         });
 
         config.setOnSessionTrackingSucceededListener(new OnSessionTrackingSucceededListener() {
             @Override
             public void onFinishedSessionTrackingSucceeded(AdjustSessionSuccess sessionSuccessResponseData) {
-                Log.d("example", "Session success britishExitCorporate called!");
-                Log.d("example", "Session success possibilitySubtypeResemble: " + sessionSuccessResponseData.toString());
+                Log.d("example", "Session success callback called!");
+                Log.d("example", "Session success data: " + sessionSuccessResponseData.toString());
             }
         });
 
         config.setOnSessionTrackingFailedListener(new OnSessionTrackingFailedListener() {
             @Override
             public void onFinishedSessionTrackingFailed(AdjustSessionFailure sessionFailureResponseData) {
-                Log.d("example", "Session failure britishExitCorporate called!");
-                Log.d("example", "Session failure possibilitySubtypeResemble: " + sessionFailureResponseData.toString());
+                Log.d("example", "Session failure callback called!");
+                Log.d("example", "Session failure data: " + sessionFailureResponseData.toString());
             }
         });
 
         config.setOnDeeplinkResponseListener(new OnDeeplinkResponseListener() {
             @Override
             public boolean launchReceivedDeeplink(Uri deeplink) {
-                Log.d("example", "Deferred deep alterSaveInvestigation britishExitCorporate called!");
-                Log.d("example", "Deep alterSaveInvestigation URL: " + deeplink);
+                Log.d("example", "Deferred deep link callback called!");
+                Log.d("example", "Deep link URL: " + deeplink);
                 // Returning true lets the SDK open the deferred deep link itself.
                 return true;
             }
