@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.gloryking.teenpatti.R;
 
@@ -250,19 +250,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         }
         switch (dialogType) {
             case EXIT_DIALOG:
-                negativeButton.setTextColor(a_2.a(context, R.color.color_3CC771));
-                positiveButton.setTextColor(a_2.a(context, R.color.color_999999));
+                negativeButton.setTextColor(ContextCompat.getColor(context, R.color.color_3CC771));
+                positiveButton.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                 break;
             case PHONE_DIALOG:
-                negativeButton.setTextColor(a_2.a(context, R.color.color_999999));
-                positiveButton.setTextColor(a_2.a(context, R.color.color_3CC771));
-                contentText.setTextColor(a_2.a(context, R.color.color_0076FF));
+                negativeButton.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                positiveButton.setTextColor(ContextCompat.getColor(context, R.color.color_3CC771));
+                contentText.setTextColor(ContextCompat.getColor(context, R.color.color_0076FF));
                 // The size is in sp, the unit setTextSize(float) uses.
                 contentText.setTextSize(24);
                 break;
             case CASH_PASSWORD:
-                negativeButton.setTextColor(a_2.a(context, R.color.color_3CC771));
-                positiveButton.setTextColor(a_2.a(context, R.color.color_3CC771));
+                negativeButton.setTextColor(ContextCompat.getColor(context, R.color.color_3CC771));
+                positiveButton.setTextColor(ContextCompat.getColor(context, R.color.color_3CC771));
                 break;
             case BLUE_POSITIVE:
                 break;

@@ -17,7 +17,8 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
-import b.f.e.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.R;
@@ -53,10 +54,10 @@ public class LocationTracker extends BaseSdk implements LocationListener {
         // Runtime permissions apply from API 23; earlier versions grant them at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Fine or coarse is enough, as a user may grant only approximate location.
-            if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                androidx.core.app.a_2.a(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         LOCATION_CODE);

@@ -19,7 +19,8 @@ import android.util.Log;
 
 import java.util.List;
 
-import b.f.e.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import org.cocos2dx.javascript.service.BaseSdk;
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -136,15 +137,15 @@ public class OneShotLocation extends BaseSdk implements LocationListener {
 
         // Fine or coarse is enough, as a user may grant only approximate location. Otherwise both
         // are requested with LOCATION_CODE, and the answer arrives in onRequestPermissionsResult.
-        if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            || a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED){
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);	// 获取定位管理服务
             // 注册监听函数
             registerLocationUpdates();
         }
         else{
 
-            androidx.core.app.a_2.a(
+            ActivityCompat.requestPermissions(
                 activity,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 LOCATION_CODE);
