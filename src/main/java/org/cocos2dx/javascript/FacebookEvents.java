@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.c0.g;
+import com.facebook.appevents.AppEventsLogger;
 
 import org.cocos2dx.javascript.service.BaseSdk;
 
@@ -14,7 +14,7 @@ import org.cocos2dx.javascript.service.BaseSdk;
  */
 public class FacebookEvents extends BaseSdk {
     private static FacebookEvents instance;
-    private static g eventLogger;
+    private static AppEventsLogger eventLogger;
     private static Activity activity;
 
     public static FacebookEvents getInstance() {
@@ -31,11 +31,11 @@ public class FacebookEvents extends BaseSdk {
         params.putString(keyToken, uid);
         params.putString(keyIp, m);
         params.putString(keyM, ip);
-        eventLogger.a(eventTitle, 54.23, params);
+        eventLogger.logEvent(eventTitle, 54.23, params);
     }
 
     public void fbEvent(String eventTitle) {
-        eventLogger.a(eventTitle);
+        eventLogger.logEvent(eventTitle);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class FacebookEvents extends BaseSdk {
         super.init(context);
         // The context must be an Activity; anything else fails this cast.
         activity = (Activity) context;
-        eventLogger = g.b(activity);
+        eventLogger = AppEventsLogger.newLogger(activity);
     }
 
 }

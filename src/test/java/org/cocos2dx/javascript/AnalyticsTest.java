@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.core.app.i;
 
-import com.facebook.c0.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.c_2;
@@ -79,6 +79,6 @@ public class AnalyticsTest extends AppTestBase {
         events.fbCustomEvent("recharge", "uid", "token", "ip", "m", "T", "U", "M", "IP");
         events.fbEvent("open_game");
 
-        assertEquals(List.of("recharge 54.23 ip=M m=IP token=U uid=T", "open_game"), logs(g.TAG));
+        assertEquals(List.of("recharge 54.23 ip=M m=IP token=U uid=T", "open_game"), logs(AppEventsLogger.TAG));
     }
 }

@@ -1,4 +1,4 @@
-package com.facebook.c0;
+package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +9,19 @@ import java.util.TreeSet;
 /**
  * Stand-in for the Facebook app events logger: nothing is sent, each event is written to the log.
  */
-public class g {
+public class AppEventsLogger {
 
     public static final String TAG = "AppEventsLogger";
 
-    public static g b(Context context) {
-        return new g();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
-    public void a(String eventName) {
+    public void logEvent(String eventName) {
         Log.i(TAG, eventName);
     }
 
-    public void a(String eventName, double valueToSum, Bundle parameters) {
+    public void logEvent(String eventName, double valueToSum, Bundle parameters) {
         StringBuilder text = new StringBuilder(eventName).append(' ').append(valueToSum);
         for (String key : new TreeSet<>(parameters.keySet())) {
             text.append(' ').append(key).append('=').append(parameters.get(key));
