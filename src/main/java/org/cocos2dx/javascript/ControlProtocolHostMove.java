@@ -8,7 +8,7 @@ import androidx.core.app.i;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,8 +116,8 @@ public class ControlProtocolHostMove extends FirebaseMessagingService {
   }
 
   @Override
-  public void onMessageReceived(c_2 message) {
+  public void onMessageReceived(RemoteMessage message) {
     super.onMessageReceived(message);
-    message.b().containsKey("af-uinstall-tracking");
+    message.getData().containsKey("af-uinstall-tracking");
   }
 }

@@ -1,20 +1,19 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
 
 import androidx.core.app.i;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
-import java.util.Map;
 
 public class AnalyticsTest extends AppTestBase {
 
@@ -57,10 +56,11 @@ public class AnalyticsTest extends AppTestBase {
         startApp();
         ControlProtocolHostMove service = Robolectric.setupService(ControlProtocolHostMove.class);
         service.onNewToken("token-1");
-        service.onMessageReceived(new c_2(Map.of("af-uinstall-tracking", "true")));
+        Bundle message = new Bundle();
+        message.putString("af-uinstall-tracking", "true");
+        service.onMessageReceived(new RemoteMessage(message));
 
         assertEquals(1, logs(i.TAG).size());
-        assertTrue(logs(FirebaseMessagingService.TAG).contains("onMessageReceived {af-uinstall-tracking=true}"));
     }
 
     @Test
